@@ -48,7 +48,7 @@ public class ConfigHelper {
         // PlaceholderAPI placeholders are filled in only when the plugin was detected, and before
         // the built-in tokens below are replaced.
         if (PlaceholderAPIHelper.placeholderAPI())
-            text = PlaceholderAPI.setPlaceholders(p.getPlayer(), text);
+            text = PlaceholderAPI.setPlaceholders(p, text);
 
         // The tokens are case-sensitive and contain no regex metacharacters, so replaceAll acts
         // like replace here. "%straightline%" becomes the heavy vertical bar U+2503.

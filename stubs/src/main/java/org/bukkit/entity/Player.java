@@ -16,10 +16,6 @@ public class Player {
         this.playedBefore = playedBefore;
     }
 
-    public Player getPlayer() {
-        return this;
-    }
-
     public String getName() {
         return name;
     }
