@@ -127,15 +127,15 @@ public class JoinQuitListener implements Listener {
      *
      * @param p       Player who gets the actionbar
      * @param type    "Join" or "Quit", appended to the config entry
-     * @param e       Player who joined or quit
+     * @param source  Player who joined or quit
      * @param message Config entry prefix of the message
      */
-    private void getCorrectActionBarVersion(Player p, String type, Player e, String message) {
+    private void getCorrectActionBarVersion(Player p, String type, Player source, String message) {
         // This uses the same version split as the titles. The message prefix plus the type gives
         // keys such as "messages.actionbarMessageOnQuit".
         if (bukkitVersion.contains("1.14"))
-            DisplayTypes14_1.sendActionbar(p, helper.getTextFromConfig(message + type, e));
+            DisplayTypes14_1.sendActionbar(p, helper.getTextFromConfig(message + type, source));
         else
-            DisplayTypes1_8.sendActionbar(p, helper.getTextFromConfig(message + type, e));
+            DisplayTypes1_8.sendActionbar(p, helper.getTextFromConfig(message + type, source));
     }
 }
